@@ -1,0 +1,17 @@
+package androidx.fragment.app;
+
+import java.util.Objects;
+
+public final class x_2$h implements b0_2 {
+    public final m_2 val$q;
+
+    public x_2$h(m_2 target) {
+        val$q = target;
+    }
+
+    @Override
+    public final void d() {
+        // Sole effect: throws NullPointerException when the stored target is null.
+        Objects.requireNonNull(val$q);
+    }
+}

@@ -1,0 +1,38 @@
+package app.download;
+
+import e.n;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.databinding.FragmentHomeBinding;
+
+public final class ClearTextRunnable implements Runnable {
+   public final HomeFragment owner;
+
+   public ClearTextRunnable(HomeFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void run() {
+      HomeFragment owner = this.owner;
+      int status = HomeFragment.DEFAULT_STATUS;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      n dialog = owner.tdDialog;
+      // Throws if tdDialog or binding was never set, so this must run only after both are
+      // initialized. The dialog is dismissed before the link input is cleared.
+      if(dialog != null) {
+         dialog.dismiss();
+         FragmentHomeBinding binding = owner.binding;
+         if(binding != null) {
+            binding.linkInput.setText("");
+         } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+         }
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("tdDialog");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,36 @@
+package app.download;
+
+import android.content.DialogInterface;
+import android.media.MediaScannerConnection;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+
+public final class DeleteFileListener implements DialogInterface.OnClickListener {
+   public final File file;
+   public final DownloadsFragment owner;
+
+   public DeleteFileListener(File file, DownloadsFragment owner) {
+      this.file = file;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      File file = this.file;
+      DownloadsFragment owner = this.owner;
+      int flags = owner.NO_FLAGS;
+      Intrinsics.checkNotNullParameter(file, "$file");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      // The rescan and list reload happen only after a successful delete; otherwise the dialog
+      // stays open.
+      if(file.exists() && file.delete()) {
+         // Scanning the now-missing path lets the media store drop its record of the file.
+         MediaScannerConnection.scanFile(owner.o(), new String[]{file.getPath()}, null, null);
+         owner.loadVideos();
+         dialog.dismiss();
+      }
+
+   }
+}

@@ -1,0 +1,16 @@
+package app.download;
+
+import android.content.DialogInterface;
+
+public final class DismissListener implements DialogInterface.OnClickListener {
+   /**
+    * Holds no state, so one shared instance serves every dialog.
+    */
+   public static final DismissListener INSTANCE = new DismissListener();
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      int flags = DownloadsFragment.NO_FLAGS;
+      dialog.dismiss();
+   }
+}

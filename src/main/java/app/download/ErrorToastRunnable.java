@@ -1,0 +1,37 @@
+package app.download;
+
+import android.widget.Toast;
+
+import com.android.volley.VolleyError;
+
+import e.n;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ErrorToastRunnable implements Runnable {
+   public final HomeFragment owner;
+   public final VolleyError error;
+
+   public ErrorToastRunnable(HomeFragment owner, VolleyError error) {
+      this.owner = owner;
+      this.error = error;
+   }
+
+   @Override
+   public final void run() {
+      HomeFragment owner = this.owner;
+      VolleyError error = this.error;
+      int status = HomeFragment.DEFAULT_STATUS;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      // Throws if tdDialog was never set, before any toast is shown.
+      n dialog = owner.tdDialog;
+      if(dialog != null) {
+         dialog.dismiss();
+         // The message is the error's toString; duration 0 is Toast.LENGTH_SHORT.
+         Toast.makeText(owner.a0(), "Error: " + error, 0).show();
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("tdDialog");
+         throw null;
+      }
+   }
+}

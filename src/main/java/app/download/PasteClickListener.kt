@@ -1,0 +1,194 @@
+package app.download
+
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import app.network.RequestErrorHandler
+import app.ui.ObjectHolder
+import i2.m_2
+import tiktok.all.video.downloader.nowatermark.R
+import tiktok.all.video.downloader.nowatermark.TDMainActivity
+
+class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListener {
+
+
+
+    override fun onClick(view: View?) {
+        // Both branches check and request the same two permissions, differing only in order and in
+        // request code 12 or 13. The request does not wait for the user's answer, so the code
+        // below always runs.
+        if (Build.VERSION.SDK_INT <= 28) {
+            if (ContextCompat.checkSelfPermission(
+                    fragment.requireContext(),
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+
+            } else if (ContextCompat.checkSelfPermission(
+                    fragment.requireContext(),
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+            } else {
+                ActivityCompat.requestPermissions(
+                    fragment.requireActivity(),
+                    arrayOf(
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    ),
+                    12
+                )
+            }
+        } else {
+            if (ContextCompat.checkSelfPermission(
+                    fragment.requireContext(),
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+
+            } else if (ContextCompat.checkSelfPermission(
+                    fragment.requireContext(),
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+            } else {
+                ActivityCompat.requestPermissions(
+                    fragment.requireActivity(),
+                    arrayOf(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ),
+                    13
+                )
+            }
+        }
+
+        val clipboardManager = fragment.tdClipBoard
+        val clip = clipboardManager.primaryClip
+        // A null clip or a blank first item skips everything and shows the R.string.field toast.
+        if (!clip?.getItemAt(0)?.text.isNullOrBlank()) {
+            // The request below is sent whenever the clip has text, whichever branch ran here,
+            // including after "Field is Empty".
+            val editText = (fragment.binding.ed)
+            val activity = fragment.requireActivity() as TDMainActivity
+            try {
+                val intent = activity.intent
+                val stringExtra = intent.getStringExtra("CopyIntent")
+                // The clipboard is copied into the field only when the activity's intent has no
+                // "CopyIntent" extra, or has an empty one.
+                if (stringExtra == null || stringExtra == "") {
+                    if (clipboardManager.hasPrimaryClip()) {
+                        // Only a clip whose description lacks text/plain goes through the trimming
+                        // path.
+                        if (!clipboardManager.primaryClipDescription!!.hasMimeType("text/plain")) {
+                            if (n9.e_2.Q(clipboardManager.primaryClip!!.getItemAt(0).text.toString())) {
+                                val str = clipboardManager.primaryClip!!.getItemAt(0).text.toString()
+                                // Trim leading and trailing characters up to and including ' '
+                                var length = str.length - 1
+                                // For example, "  ab \n" ends with i = 2 and length = 3, giving
+                                // "ab". An all-blank string ends with i == length + 1 and gives an
+                                // empty string.
+                                var i = 0
+                                var startFound = false
+                                while (i <= length) {
+                                    val index = if (!startFound) i else length
+                                    val isSpace = str[index] <= ' '
+                                    if (!startFound) {
+                                        if (!isSpace) {
+                                            startFound = true
+                                        } else {
+                                            i++
+                                        }
+                                    } else if (!isSpace) {
+                                        break
+                                    } else {
+                                        length--
+                                    }
+                                }
+                                editText.setText(
+                                    str.subSequence(
+                                        i,
+                                        length + 1
+                                    ).toString()
+                                )
+                            }
+                        } else {
+                            val item = clipboardManager.primaryClip!!.getItemAt(0)
+                            if (!n9.e_2.Q(item.text.toString())) {
+                                if (n9.e_2.Q(item.text.toString())) {
+                                    Toast.makeText(
+                                        fragment.requireContext(),
+                                        "Url is InValid",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                }
+                            } else {
+                                // Plain-text clips are set unchanged, without trimming.
+                                editText.setText(item.text.toString())
+                            }
+                        }
+                    }
+                } else {
+                    Toast.makeText(fragment.requireContext(), "Field is Empty", Toast.LENGTH_SHORT)
+                        .show()
+                }
+            } catch (e: Exception) {
+                // Errors here are only logged, and the request is still built and queued.
+                e.printStackTrace()
+            }
+
+            // This runs on the main thread only after the current message, so it comes after this
+            // click handler returns.
+            Handler(Looper.getMainLooper()).post(androidx.activity.g_2(fragment, 1))
+
+            // The query takes the raw clipboard text as read now, not the field's text. A missing
+            // item inserts "null".
+            val clipboard =
+                fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val item = clipboard.primaryClip?.getItemAt(0)
+            val s = item?.text
+            val url =
+                "https://tiktok-downloader-download-tiktok-videos-without-watermark.p.rapidapi.com/vid/index?url=$s"
+
+            val queue = m_2.a(fragment.requireContext())
+
+            val stringRequest: h2.n = JsonRequest(
+                url, fragment,
+                ObjectHolder(fragment),
+                RequestErrorHandler(fragment)
+            )
+            stringRequest.x = queue
+            // Adding to queue.b is synchronized on queue.b itself. The sequence number from
+            // queue.a is assigned after this.
+            synchronized(queue.b) {
+                queue.b.add(stringRequest)
+            }
+            stringRequest.w = queue.a.incrementAndGet()
+            stringRequest.b("add-to-queue")
+
+            queue.a(stringRequest, 0)
+            // The y flag decides whether the request goes to queue.d or queue.c.
+            if (!stringRequest.y) {
+                queue.d.add(stringRequest)
+            } else {
+
+                queue.c.add(stringRequest)
+            }
+        } else {
+            Toast.makeText(
+                fragment.requireContext(),
+                fragment.getString(R.string.field),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+    }
+}

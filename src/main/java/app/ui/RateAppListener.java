@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import databinding.MainBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import tiktok.all.video.downloader.nowatermark.TDMainActivity;
+
+public final class RateAppListener implements View.OnClickListener {
+    public final TDMainActivity mainActivity;
+
+    public RateAppListener(TDMainActivity tDMainActivity) {
+        this.mainActivity = tDMainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TDMainActivity mainActivity2 = this.mainActivity;
+        MainBinding binding = mainActivity2.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The drawer is closed before the store page opens.
+        binding.drawerLayout.closeDrawers();
+        try {
+            // The listing package id is fixed here rather than taken from getPackageName(), so
+            // every build opens this same listing.
+            mainActivity2.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=tiktok.all.video.downloader.nowatermark")));
+        } catch (ActivityNotFoundException e) {
+            mainActivity2.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=tiktok.all.video.downloader.nowatermark")));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import androidx.fragment.app.r_2;
+
+import tiktok.all.video.downloader.nowatermark.SplashScreenActivity;
+import tiktok.all.video.downloader.nowatermark.ads.AppOpenManager;
+
+public final class SplashAdCallback extends r_2 {
+    public final SplashScreenActivity splashActivity;
+
+    public SplashAdCallback(SplashScreenActivity splashActivity2) {
+        this.splashActivity = splashActivity2;
+    }
+
+    @Override
+    public final void g() {
+        SplashScreenActivity splashActivity2 = this.splashActivity;
+        // Cleared before the checks, so the loading flag resets even when the ad is ignored below.
+        splashActivity2.adLoading = false;
+        // The ad proceeds only if the timeout has not fired and the screen is visible and not
+        // stopped. adHandled makes onAdReady run at most once.
+        if (!splashActivity2.timedOut && splashActivity2.screenVisible && !splashActivity2.screenStopped) {
+            if (!splashActivity2.adHandled) {
+                splashActivity2.adHandled = true;
+                AppOpenManager.isShowingAd = true;
+                Log.e(splashActivity.logTag, "interDefaultLoaded Screen Visible Admob Load Success");
+                // Cancelling the timer stops onFinish from also navigating once the ad has taken
+                // over.
+                CountDownTimer timer = this.splashActivity.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                this.splashActivity.onAdReady.run();
+                return;
+            }
+            return;
+        }
+        Log.e(splashActivity2.logTag, " interDefaultLoaded Screen Not Visible Admob Load Success");
+    }
+}
