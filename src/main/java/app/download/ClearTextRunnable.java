@@ -1,6 +1,6 @@
 package app.download;
 
-import e.n;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,14 +18,14 @@ public final class ClearTextRunnable implements Runnable {
       HomeFragment owner = this.owner;
       int status = HomeFragment.DEFAULT_STATUS;
       Intrinsics.checkNotNullParameter(owner, "this$0");
-      n dialog = owner.tdDialog;
+      AlertDialog dialog = owner.tdDialog;
       // Throws if tdDialog or binding was never set, so this must run only after both are
       // initialized. The dialog is dismissed before the link input is cleared.
       if(dialog != null) {
          dialog.dismiss();
          FragmentHomeBinding binding = owner.binding;
          if(binding != null) {
-            binding.linkInput.setText("");
+            binding.ed.setText("");
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -27,7 +27,7 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
       // stays open.
       if(file.exists() && file.delete()) {
          // Scanning the now-missing path lets the media store drop its record of the file.
-         MediaScannerConnection.scanFile(owner.o(), new String[]{file.getPath()}, null, null);
+         MediaScannerConnection.scanFile(owner.getContext(), new String[]{file.getPath()}, null, null);
          owner.loadVideos();
          dialog.dismiss();
       }

@@ -75,7 +75,7 @@ class DownloadsFragment : Fragment(), VideoAdapter.Listener {
                 .setTitle("Are you sure to delete this video?")
                 .setMessage(item.title)
                 .setPositiveButton("Yes", DeleteFileListener(f, this))
-                .setNegativeButton("No", DismissListener)
+                .setNegativeButton("No", DismissListener.INSTANCE)
                 .create()
                 .show()
         }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 
-import e.n;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,11 +24,11 @@ public final class ErrorToastRunnable implements Runnable {
       int status = HomeFragment.DEFAULT_STATUS;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       // Throws if tdDialog was never set, before any toast is shown.
-      n dialog = owner.tdDialog;
+      AlertDialog dialog = owner.tdDialog;
       if(dialog != null) {
          dialog.dismiss();
          // The message is the error's toString; duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(owner.a0(), "Error: " + error, 0).show();
+         Toast.makeText(owner.requireContext(), "Error: " + error, 0).show();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("tdDialog");
          throw null;

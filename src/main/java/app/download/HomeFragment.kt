@@ -21,10 +21,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.b_2
-import androidx.appcompat.widget.n
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m_2
+import androidx.fragment.app.Fragment
 import app.ads.NativeAdEventListener
 import app.databinding.FragmentHomeBinding
 import app.proto.NativeAdListener
@@ -43,10 +42,10 @@ import kotlin.jvm.internal.Ref
 import z3.d_2
 import z3.e_2
 
-class HomeFragment : m_2() {
+class HomeFragment : Fragment() {
     lateinit var binding: FragmentHomeBinding
-    var clipboardManager: ClipboardManager? = null
-    var extractDialog: b_2? = null
+    lateinit var tdClipBoard: ClipboardManager
+    lateinit var tdDialog: AlertDialog
     var downloadManager: DownloadManager? = null
     var monitor: DownloadMonitor? = null
 
@@ -105,16 +104,15 @@ class HomeFragment : m_2() {
                             }
                             if (status == 16) {
                                 Log.i("FLAG", "Fail")
-                                break
+                                return
                             }
                             // For example, with a 5,000,000-byte file, this fires on the first
                             // poll that sees 5,000,000 bytes downloaded; a size of 0 or -1 never
                             // matches.
                             if (downloadedBytes == totalSize && totalSize > 0) {
-                                // Interrupting itself makes the next sleep throw
-                                // InterruptedException, so the catch returns and no toast is
-                                // posted, even though every byte arrived.
-                                interrupt()
+                                // Every byte arrived, so the download counts as done even before
+                                // the status turns successful, and the toast is posted.
+                                done = true
                             }
                         }
                     }
@@ -126,31 +124,31 @@ class HomeFragment : m_2() {
                 }
             }
             // The toast must be posted to the UI thread because this runs on the polling thread.
-            Z().runOnUiThread(SuccessToastRunnable(this@HomeFragment))
+            requireActivity().runOnUiThread(SuccessToastRunnable(this@HomeFragment))
         }
     }
 
-    override fun F(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = (a0_3 ?: U(null)).inflate(R.layout.fragment_td_home, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_td_home, null, false)
         // Binds the views by hand; the id of the first missing one is reported
         var missingId = R.id.banner_container_top
-        if (n.f<LinearLayout>(view, R.id.banner_container_top) != null) {
+        if (view.findViewById<LinearLayout>(R.id.banner_container_top) != null) {
             missingId = R.id.ed
-            val ed = n.f<EditText>(view, R.id.ed)
+            val ed = view.findViewById<EditText>(R.id.ed)
             if (ed != null) {
                 // The root layout fills two fields of the binding.
                 val root = view as ConstraintLayout
                 missingId = R.id.linearLayout
-                if (n.f<LinearLayout>(view, R.id.linearLayout) != null) {
+                if (view.findViewById<LinearLayout>(R.id.linearLayout) != null) {
                     missingId = R.id.native_id2
-                    val nativeId2 = n.f<FrameLayout>(view, R.id.native_id2)
+                    val nativeId2 = view.findViewById<FrameLayout>(R.id.native_id2)
                     if (nativeId2 != null) {
                         missingId = R.id.paste
-                        val paste = n.f<TextView>(view, R.id.paste)
+                        val paste = view.findViewById<TextView>(R.id.paste)
                         if (paste != null) {
                             binding = FragmentHomeBinding(root, ed, root, nativeId2, paste)
                             return root
@@ -163,20 +161,20 @@ class HomeFragment : m_2() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun Q(view: View) {
-        val dialogBuilder = LayoutInflater.from(a0()).inflate(
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val dialogBuilder = LayoutInflater.from(requireContext()).inflate(
             R.layout.td_extract_pop_up, null)
-        if (o() != null) {
-            val builder = b_2.a_2(a0())
-            builder.a.o = dialogBuilder
-            (builder.a).k = false
-            extractDialog = builder.a()
+        if (context != null) {
+            val builder = AlertDialog.Builder(requireContext())
+            builder.setView(dialogBuilder)
+            builder.setCancelable(false)
+            tdDialog = builder.create()
 
-            val window = extractDialog!!.window
+            val window = tdDialog.window
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            clipboardManager = Z().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            downloadManager = Z().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            tdClipBoard = requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            downloadManager = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
             if (!downloadDirectory.exists()) {
                 downloadDirectory.mkdirs()
@@ -184,9 +182,9 @@ class HomeFragment : m_2() {
 
             binding.paste.setOnClickListener(PasteClickListener(this))
         }
-        val mActivity = l()
+        val mActivity = activity
         if (mActivity != null) {
-            val adUnitId = A(R.string.native_ads)
+            val adUnitId = getString(R.string.native_ads)
             val nativeContainer = binding.nativeId2
             // Shared between both listeners, so the one that receives the ad can hand it to the
             // one that handles its events.
@@ -220,13 +218,13 @@ class HomeFragment : m_2() {
         }
     }
 
-    override fun P() {
+    override fun onDestroy() {
         // Interrupting the monitor stops its polling, so no toast arrives after this point.
-        T = true
+        super.onDestroy()
         (monitor)?.interrupt()
     }
 
-    override fun L(
+    override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
         grantResults: IntArray
@@ -253,7 +251,7 @@ class HomeFragment : m_2() {
         context: Context,
         fileExtension: String,
     ) {
-        Toast.makeText(a0(), A(R.string.started), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), getString(R.string.started), Toast.LENGTH_SHORT).show()
         val url = Uri.parse(fileName)
         val request = DownloadManager.Request(url)
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
@@ -279,7 +277,7 @@ class HomeFragment : m_2() {
             MediaScannerConnection.scanFile(
                 context,
                 arrayOf(File("${Environment.DIRECTORY_DOWNLOADS}/$downloadFolderName$fileExtension").absolutePath),
-                null, ScanCompletedListener
+                null, ScanCompletedListener.INSTANCE
             )
         } catch (e: Exception) {
             e.printStackTrace()

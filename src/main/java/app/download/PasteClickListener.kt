@@ -11,9 +11,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import android.util.Patterns
+import com.android.volley.Request
+import com.android.volley.toolbox.Volley
 import app.network.RequestErrorHandler
 import app.ui.ObjectHolder
-import i2.m_2
 import tiktok.all.video.downloader.nowatermark.R
 import tiktok.all.video.downloader.nowatermark.TDMainActivity
 
@@ -89,7 +91,7 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
                         // Only a clip whose description lacks text/plain goes through the trimming
                         // path.
                         if (!clipboardManager.primaryClipDescription!!.hasMimeType("text/plain")) {
-                            if (n9.e_2.Q(clipboardManager.primaryClip!!.getItemAt(0).text.toString())) {
+                            if (Patterns.WEB_URL.matcher(clipboardManager.primaryClip!!.getItemAt(0).text.toString()).matches()) {
                                 val str = clipboardManager.primaryClip!!.getItemAt(0).text.toString()
                                 // Trim leading and trailing characters up to and including ' '
                                 var length = str.length - 1
@@ -122,14 +124,12 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
                             }
                         } else {
                             val item = clipboardManager.primaryClip!!.getItemAt(0)
-                            if (!n9.e_2.Q(item.text.toString())) {
-                                if (n9.e_2.Q(item.text.toString())) {
-                                    Toast.makeText(
-                                        fragment.requireContext(),
-                                        "Url is InValid",
-                                        Toast.LENGTH_SHORT
-                                    ).show()
-                                }
+                            if (!Patterns.WEB_URL.matcher(item.text.toString()).matches()) {
+                                Toast.makeText(
+                                    fragment.requireContext(),
+                                    "Url is InValid",
+                                    Toast.LENGTH_SHORT
+                                ).show()
                             } else {
                                 // Plain-text clips are set unchanged, without trimming.
                                 editText.setText(item.text.toString())
@@ -147,7 +147,7 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
 
             // This runs on the main thread only after the current message, so it comes after this
             // click handler returns.
-            Handler(Looper.getMainLooper()).post(androidx.activity.g_2(fragment, 1))
+            Handler(Looper.getMainLooper()).post { fragment.tdDialog.show() }
 
             // The query takes the raw clipboard text as read now, not the field's text. A missing
             // item inserts "null".
@@ -155,33 +155,18 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
                 fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val item = clipboard.primaryClip?.getItemAt(0)
             val s = item?.text
-            val url =
-                "https://tiktok-downloader-download-tiktok-videos-without-watermark.p.rapidapi.com/vid/index?url=$s"
+            // The api.base setting points the request at another server; the default is the API's.
+            val url = System.getProperty("api.base",
+                "https://tiktok-downloader-download-tiktok-videos-without-watermark.p.rapidapi.com") + "/vid/index?url=$s"
 
-            val queue = m_2.a(fragment.requireContext())
+            val queue = Volley.newRequestQueue(fragment.requireContext())
 
-            val stringRequest: h2.n = JsonRequest(
+            val stringRequest: Request<*> = RapidApiRequest(
                 url, fragment,
                 ObjectHolder(fragment),
                 RequestErrorHandler(fragment)
             )
-            stringRequest.x = queue
-            // Adding to queue.b is synchronized on queue.b itself. The sequence number from
-            // queue.a is assigned after this.
-            synchronized(queue.b) {
-                queue.b.add(stringRequest)
-            }
-            stringRequest.w = queue.a.incrementAndGet()
-            stringRequest.b("add-to-queue")
-
-            queue.a(stringRequest, 0)
-            // The y flag decides whether the request goes to queue.d or queue.c.
-            if (!stringRequest.y) {
-                queue.d.add(stringRequest)
-            } else {
-
-                queue.c.add(stringRequest)
-            }
+            queue.add(stringRequest)
         } else {
             Toast.makeText(
                 fragment.requireContext(),

@@ -20,7 +20,7 @@ import tiktok.all.video.downloader.nowatermark.R;
  * Sends the API key and host from string resources as headers, parses the body as JSON, and builds
  * a cache entry from the HTTP caching headers.
  */
-public final class RapidApiRequest extends i2.h_2 {
+public final class RapidApiRequest extends com.android.volley.toolbox.JsonObjectRequest {
    public final HomeFragment owner;
 
    public RapidApiRequest(String url, HomeFragment owner, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {

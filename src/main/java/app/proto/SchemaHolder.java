@@ -1,6 +1,6 @@
 package app.proto;
 
-import encoding.ProtoEncoder;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
 import model.NestedMessage;
 import model.RootMessage;
 
@@ -9,13 +9,13 @@ import model.RootMessage;
  * is called.
  */
 public abstract class SchemaHolder {
-    public static final ProtoEncoder SCHEMA;
+    public static final ProtobufEncoder SCHEMA;
 
     static {
-        ProtoEncoder.Builder builder = new ProtoEncoder.Builder();
-        builder.register(SchemaHolder.class, SchemaHolderEncoder.INSTANCE);
-        builder.register(RootMessage.class, RootMessageEncoder.INSTANCE);
-        builder.register(NestedMessage.class, NestedMessageEncoder.INSTANCE);
+        ProtobufEncoder.Builder builder = ProtobufEncoder.builder();
+        builder.registerEncoder(SchemaHolder.class, SchemaHolderEncoder.INSTANCE);
+        builder.registerEncoder(RootMessage.class, RootMessageEncoder.INSTANCE);
+        builder.registerEncoder(NestedMessage.class, NestedMessageEncoder.INSTANCE);
         SCHEMA = builder.build();
     }
 

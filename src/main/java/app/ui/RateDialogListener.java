@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -38,15 +37,15 @@ public final class RateDialogListener implements View.OnClickListener {
         int missingId = R.id.rate;
         // The lookups run in order: rate, rate_tv, rating_br, tv. Any null skips to the exception.
         // The rate view is only checked and is not kept.
-        if ((TextView) androidx.appcompat.widget.n.f(dialogView, R.id.rate) != null) {
+        if ((TextView) dialogView.findViewById(R.id.rate) != null) {
             missingId = R.id.rate_tv;
-            TextView rateText = (TextView) androidx.appcompat.widget.n.f(dialogView, R.id.rate_tv);
+            TextView rateText = (TextView) dialogView.findViewById(R.id.rate_tv);
             if (rateText != null) {
                 missingId = R.id.rating_br;
-                RatingBar ratingBar = (RatingBar) androidx.appcompat.widget.n.f(dialogView, R.id.rating_br);
+                RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.rating_br);
                 if (ratingBar != null) {
                     missingId = R.id.tv;
-                    TextView titleText = (TextView) androidx.appcompat.widget.n.f(dialogView, R.id.tv);
+                    TextView titleText = (TextView) dialogView.findViewById(R.id.tv);
                     if (titleText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -54,9 +53,8 @@ public final class RateDialogListener implements View.OnClickListener {
                         // The binding is stored on the activity before the dialog is shown,
                         // because the listener wiring below reads it from there.
                         mainActivity2.tdRateBinding = new RateDialogBinding(layout, rateText, ratingBar, titleText);
-                        AlertController.AlertParams params = builder.P;
-                        params.k = true;
-                        params.o = layout;
+                        builder.setCancelable(true);
+                        builder.setView(layout);
                         AlertDialog dialog = builder.create();
                         dialog.show();
                         RateDialogBinding rateBinding = mainActivity2.tdRateBinding;

@@ -7,8 +7,6 @@ import databinding.MainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
-
 import tiktok.all.video.downloader.nowatermark.R;
 import tiktok.all.video.downloader.nowatermark.TDMainActivity;
 
@@ -36,7 +34,7 @@ public final class ShareAppListener implements View.OnClickListener {
         String link = "https://play.google.com/store/apps/details?id=" + mainActivity2.getPackageName();
         intent.setType("text/Link");
         // The shared text is the greeting, a line break, then the link built above.
-        String shareText = Strings.concat("Hey!Download App using this link and enjoy. \n", link);
+        String shareText = Intrinsics.stringPlus("Hey!Download App using this link and enjoy. \n", link);
         String string = mainActivity2.getString(R.string.app_name);
         intent.putExtra("android.intent.extra.SUBJECT", string);
         intent.putExtra("android.intent.extra.TEXT", shareText);

@@ -3,9 +3,9 @@ package androidx.fragment.app;
 import java.util.Objects;
 
 public final class x_2$h implements b0_2 {
-    public final m_2 val$q;
+    public final Fragment val$q;
 
-    public x_2$h(m_2 target) {
+    public x_2$h(Fragment target) {
         val$q = target;
     }
 

@@ -1,0 +1,4 @@
+package app.eventloop
+
+/** The base of event loops. */
+abstract class TaskLoopBase

@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import tiktok.all.video.downloader.nowatermark.TDMainActivity;
+
+/**
+ * A rating closes the rate dialog; four stars or more lead to the store page, fewer to the
+ * feedback mail.
+ */
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final TDMainActivity mainActivity;
+    public final AlertDialog rateDialog;
+
+    public RatingChangeListener(TDMainActivity tDMainActivity, AlertDialog rateDialog2) {
+        this.mainActivity = tDMainActivity;
+        this.rateDialog = rateDialog2;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        this.rateDialog.dismiss();
+        if (rating >= 4) {
+            new RateAppListener(this.mainActivity).onClick(ratingBar);
+        } else {
+            new FeedbackEmailListener(this.mainActivity).onClick(ratingBar);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.r_2;
+
+/**
+ * Stand-in for the ads SDK's full-screen ad, with no network and no UI: a load reports itself loaded
+ * on the main thread, and a shown ad is dismissed on the main thread's next turn.
+ */
+public final class FullScreenAd {
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public void load(Context context, r_2 callback) {
+        main.post(callback::g);
+    }
+
+    public void show(Activity activity, r_2 callback) {
+        callback.e();
+        main.post(callback::f);
+    }
+}

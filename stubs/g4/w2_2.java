@@ -1,0 +1,12 @@
+package g4;
+
+/**
+ * Stand-in for the ads SDK's built native ad loader.
+ */
+public final class w2_2 {
+    public final x2_2 config;
+
+    public w2_2(x2_2 config) {
+        this.config = config;
+    }
+}
