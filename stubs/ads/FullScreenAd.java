@@ -9,17 +9,17 @@ import androidx.fragment.app.r_2;
 
 /**
  * Stand-in for the ads SDK's full-screen ad, with no network and no UI: a load reports itself loaded
- * on the main thread, and a shown ad is dismissed on the main thread's next turn.
+ * on the main thread a second later, and a shown ad is dismissed five seconds after it shows.
  */
 public final class FullScreenAd {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     public void load(Context context, r_2 callback) {
-        main.post(callback::g);
+        main.postDelayed(callback::g, 1000);
     }
 
     public void show(Activity activity, r_2 callback) {
         callback.e();
-        main.post(callback::f);
+        main.postDelayed(callback::f, 5000);
     }
 }
