@@ -9,7 +9,9 @@ mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/c
 for aar in "$target"/aar/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && mkdir -p "$dir" && unzip -q "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  # The test monitor goes to the test classes, every other AAR's classes to the app's.
+  classes=classes && [[ $aar == */monitor-* ]] && classes=test-classes
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/$classes" -x 'META-INF/*'
   if [ -d "$dir/res" ]; then
     # This aapt rejects <id name="x"/>; the same id as an item is accepted.
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +

@@ -9,7 +9,6 @@ public final class NativeAd {
     }
 
     private final String headline;
-    public boolean destroyed;
 
     public NativeAd(String headline) {
         this.headline = headline;
@@ -20,6 +19,6 @@ public final class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
+        // Holds nothing to free.
     }
 }

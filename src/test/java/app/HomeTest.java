@@ -11,6 +11,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.widget.TextView;
 
 import com.android.volley.Cache;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import tiktok.all.video.downloader.nowatermark.R;
 import tiktok.all.video.downloader.nowatermark.TDMainActivity;
@@ -105,6 +107,14 @@ public class HomeTest {
     public void storagePermissionsAreAskedFor() {
         paste(" ");
         assertEquals(13, shadowOf(activity).getLastRequestedPermission().requestCode);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            paste(" ");
+            assertEquals(12, shadowOf(activity).getLastRequestedPermission().requestCode);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

@@ -7,15 +7,15 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.util.Patterns
 import android.view.View
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import android.util.Patterns
-import com.android.volley.Request
-import com.android.volley.toolbox.Volley
 import app.network.RequestErrorHandler
 import app.ui.ObjectHolder
+import com.android.volley.Request
+import com.android.volley.toolbox.Volley
 import tiktok.all.video.downloader.nowatermark.R
 import tiktok.all.video.downloader.nowatermark.TDMainActivity
 
