@@ -1,8 +1,8 @@
-package ads;
-
-/**
+/*
  * Stand-in for the ads SDK's ad event listener.
  */
+package ads;
+
 public abstract class AdListener {
     public void onAdLoaded() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ads SDK's full-screen ad, with no network and no UI: a load reports itself loaded
+ * on the main thread a second later, and a shown ad is dismissed five seconds after it shows.
+ */
 package ads;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.r_2;
 
-/**
- * Stand-in for the ads SDK's full-screen ad, with no network and no UI: a load reports itself loaded
- * on the main thread a second later, and a shown ad is dismissed five seconds after it shows.
- */
 public final class FullScreenAd {
     private final Handler main = new Handler(Looper.getMainLooper());
 

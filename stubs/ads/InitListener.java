@@ -1,8 +1,8 @@
-package ads;
-
-/**
+/*
  * Stand-in for the ads SDK's initialisation listener.
  */
+package ads;
+
 public interface InitListener {
     void onInitComplete(InitStatus status);
 }

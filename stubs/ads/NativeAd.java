@@ -1,8 +1,8 @@
-package ads;
-
-/**
+/*
  * Stand-in for the ads SDK's native ad: a headline to show, and destroy() when it is dropped.
  */
+package ads;
+
 public final class NativeAd {
     public interface OnLoadedListener {
         void onNativeAdLoaded(NativeAd ad);

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the consent SDK's consent information, kept in the app's preferences: ads are
+ * allowed unless the user's answer, stored under "allows_ads", says no.
+ */
 package consent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for the consent SDK's consent information, kept in the app's preferences: ads are
- * allowed unless the user's answer, stored under "allows_ads", says no.
- */
 public final class ConsentState {
     private final SharedPreferences prefs;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the consent SDK's form. It has no UI, so it is dismissed at once, without an error.
+ */
 package consentform;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the consent SDK's form. It has no UI, so it is dismissed at once, without an error.
- */
 public final class ConsentDialog {
     public interface DismissListener {
         void onDismissed(ConsentError error);

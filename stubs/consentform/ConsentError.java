@@ -1,8 +1,8 @@
-package consentform;
-
-/**
+/*
  * Stand-in for the consent SDK's error.
  */
+package consentform;
+
 public final class ConsentError {
     public final String message;
 

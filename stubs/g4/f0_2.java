@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ads SDK's native ad loader builder.
+ */
 package g4;
 
 import j5.o30;
 
-/**
- * Stand-in for the ads SDK's native ad loader builder.
- */
 public final class f0_2 {
     private final x2_2 config;
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the ads SDK's native ad loader factory for one ad unit.
+ */
 package g4;
 
 import android.content.Context;
 
 import j5.x00;
 
-/**
- * Stand-in for the ads SDK's native ad loader factory for one ad unit.
- */
 public final class i_2 {
     private final String adUnitId;
 

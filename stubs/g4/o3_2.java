@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ads SDK's wrapper of an ad event listener.
+ */
 package g4;
 
 import ads.AdListener;
 
-/**
- * Stand-in for the ads SDK's wrapper of an ad event listener.
- */
 public final class o3_2 {
     public final AdListener listener;
 

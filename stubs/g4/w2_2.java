@@ -1,8 +1,8 @@
-package g4;
-
-/**
+/*
  * Stand-in for the ads SDK's built native ad loader.
  */
+package g4;
+
 public final class w2_2 {
     public final x2_2 config;
 

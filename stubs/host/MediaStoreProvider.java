@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the device's media store, which the host (Robolectric) lacks: register it under the
+ * "media" authority. It answers video queries from the files under Download/, each with its path's
+ * hash as id; it deletes by id; and a create_delete_request call gives a PendingIntent whose intent
+ * carries the request's URIs, where the device would ask the user.
+ */
 package host;
 
 import android.app.PendingIntent;
@@ -15,12 +21,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the device's media store, which the host (Robolectric) lacks: register it under the
- * "media" authority. It answers video queries from the files under Download/, each with its path's
- * hash as id; it deletes by id; and a create_delete_request call gives a PendingIntent whose intent
- * carries the request's URIs, where the device would ask the user.
- */
 public final class MediaStoreProvider extends ContentProvider {
     @Override
     public boolean onCreate() {

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the video API, which can't be reached here: GET /vid/index?url=LINK on 127.0.0.1.
+ * It wants the X-RapidAPI-Key and X-RapidAPI-Host headers it was made with (403 otherwise) and
+ * answers {"video", "title"}: the MP4 address and title that the link's last path part names, or
+ * 400 for a link it can't read. Point the app at it with the api.base system property.
+ */
 package host;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,12 +19,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-/**
- * Stand-in for the video API, which can't be reached here: GET /vid/index?url=LINK on 127.0.0.1.
- * It wants the X-RapidAPI-Key and X-RapidAPI-Host headers it was made with (403 otherwise) and
- * answers {"video", "title"}: the MP4 address and title that the link's last path part names, or
- * 400 for a link it can't read. Point the app at it with the api.base system property.
- */
 public final class VideoApiServer {
     private final HttpServer server;
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ads SDK's wrapper of a native-ad-loaded listener.
+ */
 package j5;
 
 import ads.NativeAd;
 
-/**
- * Stand-in for the ads SDK's wrapper of a native-ad-loaded listener.
- */
 public final class o30 {
     public final NativeAd.OnLoadedListener listener;
 

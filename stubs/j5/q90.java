@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the ads SDK's logger.
+ */
 package j5;
 
 import android.util.Log;
 
-/**
- * Stand-in for the ads SDK's logger.
- */
 public final class q90 {
     public static void h(String message, Throwable error) {
         Log.w("Ads", message, error);

@@ -1,7 +1,7 @@
-package j5;
-
-/**
+/*
  * Stand-in for the ads SDK's mediation adapter; it has nothing to do.
  */
+package j5;
+
 public final class x00 {
 }

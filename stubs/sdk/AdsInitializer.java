@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ads SDK's entry point: initialising completes at once and remembers who asked.
+ */
 package sdk;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.content.Context;
 import ads.InitListener;
 import ads.InitStatus;
 
-/**
- * Stand-in for the ads SDK's entry point: initialising completes at once and remembers who asked.
- */
 public final class AdsInitializer {
     public static InitListener lastListener;
 

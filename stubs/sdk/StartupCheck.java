@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the ads SDK's start-up check: ads are worth waiting for only with a network.
+ */
 package sdk;
 
 import android.app.Activity;
@@ -5,9 +8,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/**
- * Stand-in for the ads SDK's start-up check: ads are worth waiting for only with a network.
- */
 public final class StartupCheck {
     public static boolean passes(Activity activity) {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);

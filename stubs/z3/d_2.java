@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ads SDK's native ad loader, with no ad server: on a device with a network, a
+ * loader with an ad unit gets an ad on the main thread; without a network the load fails.
+ */
 package z3;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import ads.NativeAd;
 import g4.w2_2;
 import g4.x2_2;
 
-/**
- * Stand-in for the ads SDK's native ad loader, with no ad server: on a device with a network, a
- * loader with an ad unit gets an ad on the main thread; without a network the load fails.
- */
 public final class d_2 {
     private final Context context;
     private final x2_2 config;
