@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Build;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.volley.Cache;
@@ -67,17 +68,21 @@ public class HomeTest {
         home.binding.paste.performClick();
     }
 
-    @Test
-    public void pastedLinkIsDownloadedIntoTheAppFolderAndTheFieldCleared() throws Exception {
+    private DownloadManager.Request download() throws Exception {
         paste("https://www.example.com/@someone/video/123");
         Wait.until(() -> ShadowDialog.getShownDialogs().contains(home.tdDialog));
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        ShadowDownloadManager downloads = shadowOf(manager);
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         Wait.until(() -> downloads.getRequestCount() == 1);
         DownloadManager.Request request = null;
         for (long i = 0; request == null; i++) {
             request = downloads.getRequest(i);
         }
+        return request;
+    }
+
+    @Test
+    public void pastedLinkIsDownloadedIntoTheAppFolderAndTheFieldCleared() throws Exception {
+        DownloadManager.Request request = download();
         assertEquals("https://www.example.com/video/123.mp4", shadowOf(request).getUri().toString());
         assertTrue(new File(shadowOf(request).getDestination().getPath()).getPath().endsWith("/Download/Video Downloader/video_123.mp4"));
         assertTrue(ShadowToast.showedToast(context.getString(R.string.started)));
@@ -86,6 +91,14 @@ public class HomeTest {
 
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         Wait.until(() -> ShadowToast.showedToast(context.getString(R.string.complete)));
+    }
+
+    @Test
+    public void failedDownloadIsNotReportedComplete() throws Exception {
+        shadowOf(download()).setStatus(DownloadManager.STATUS_FAILED);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.showedToast(context.getString(R.string.complete)));
     }
 
     @Test
