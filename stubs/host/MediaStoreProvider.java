@@ -1,8 +1,8 @@
 /*
  * Stand-in for the device's media store, which the host (Robolectric) lacks: register it under the
- * "media" authority. It answers video queries from the files under Download/, each with its path's
- * hash as id; it deletes by id; and a create_delete_request call gives a PendingIntent whose intent
- * carries the request's URIs, where the device would ask the user.
+ * "media" authority. It answers video queries (path LIKE a pattern) from the files under Download/,
+ * each with its path's hash as id; it deletes by id; and a create_delete_request call gives a
+ * PendingIntent whose intent carries the request's URIs, where the device would ask the user.
  */
 package host;
 
@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public final class MediaStoreProvider extends ContentProvider {
     @Override
@@ -54,7 +55,12 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor cursor = new MatrixCursor(projection);
+        // The one selection the app makes: its path LIKE the first argument.
+        Pattern like = Pattern.compile(Pattern.quote(selectionArgs[0]).replace("%", "\\E.*\\Q"));
         for (File file : files()) {
+            if (!like.matcher(file.getAbsolutePath()).matches()) {
+                continue;
+            }
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
                 switch (projection[i]) {

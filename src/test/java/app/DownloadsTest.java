@@ -64,6 +64,7 @@ public class DownloadsTest {
 
     @Test
     public void listsTheDownloadedVideosOrShowsTheEmptyLayout() throws Exception {
+        new File(folder.getParentFile(), "elsewhere.mp4").createNewFile();
         DownloadsFragment downloads = open("a.mp4", "b.mp4");
         assertEquals(2, rows(downloads));
         assertEquals(View.GONE, downloads.binding.emptyLayout.getVisibility());

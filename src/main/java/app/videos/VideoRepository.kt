@@ -21,10 +21,7 @@ object VideoRepository {
             MediaStore.Video.Media.DATE_ADDED + " DESC"
         )?.use { cursor ->
             while (cursor.moveToNext()) {
-                val path = cursor.getString(1)
-                if (path.contains(FOLDER)) {
-                    videos.add(VideoItem(cursor.getLong(0).toString(), path, cursor.getString(2)))
-                }
+                videos.add(VideoItem(cursor.getLong(0).toString(), cursor.getString(1), cursor.getString(2)))
             }
         }
         return videos
