@@ -10,7 +10,12 @@ import android.net.NetworkInfo;
 
 public final class StartupCheck {
     public static boolean passes(Activity activity) {
-        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return online(activity);
+    }
+
+    /** Whether the device has a connected network; the native ad loader asks this too. */
+    public static boolean online(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = manager.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }

@@ -5,14 +5,13 @@
 package z3;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 import ads.NativeAd;
 import g4.w2_2;
 import g4.x2_2;
+import sdk.StartupCheck;
 
 public final class d_2 {
     private final Context context;
@@ -27,9 +26,7 @@ public final class d_2 {
         if (config.adUnitId == null) {
             return;
         }
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .getActiveNetworkInfo();
-        boolean online = network != null && network.isConnected();
+        boolean online = StartupCheck.online(context);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (online) {
                 if (config.loaded != null) {
