@@ -17,14 +17,18 @@ import android.widget.TextView;
 
 import com.android.volley.Cache;
 import com.android.volley.NetworkResponse;
+import com.sun.net.httpserver.HttpServer;
 
 import app.download.HomeFragment;
 import app.download.RapidApiRequest;
 import host.VideoApiServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +103,29 @@ public class HomeTest {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowToast.showedToast(context.getString(R.string.complete)));
+    }
+
+    @Test
+    public void linkWithItsOwnQueryReachesTheApiWhole() throws Exception {
+        String link = "https://www.example.com/@someone/video/123?lang=en&is_copy_url=1";
+        CopyOnWriteArrayList<String> queries = new CopyOnWriteArrayList<>();
+        HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        api.createContext("/vid/index", exchange -> {
+            queries.add(exchange.getRequestURI().getRawQuery());
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        api.start();
+        System.setProperty("api.base", "http://127.0.0.1:" + api.getAddress().getPort());
+        try {
+            paste(link);
+            Wait.until(() -> !queries.isEmpty());
+        } finally {
+            api.stop(0);
+        }
+        String[] parameters = queries.get(0).split("&");
+        assertEquals(1, parameters.length);
+        assertEquals("url=" + link, URLDecoder.decode(parameters[0], "UTF-8"));
     }
 
     @Test

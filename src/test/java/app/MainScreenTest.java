@@ -74,6 +74,7 @@ public class MainScreenTest {
         activity.binding.shareApp.performClick();
         Intent share = chosen();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + activity.getPackageName()));
 
         activity.binding.feedback.performClick();

@@ -104,6 +104,7 @@ class HomeFragment : Fragment() {
                             }
                             if (status == 16) {
                                 Log.i("FLAG", "Fail")
+                                cursor!!.close()
                                 return
                             }
                             // For example, with a 5,000,000-byte file, this fires on the first
@@ -118,8 +119,9 @@ class HomeFragment : Fragment() {
                     }
                     cursor!!.close()
                 } catch (ex: Exception) {
-                    // Any failure, including the interrupt, ends the thread without the success
-                    // toast.
+                    // Any failure, including the interrupt, closes the cursor and ends the thread
+                    // without the success toast.
+                    cursor?.close()
                     return
                 }
             }
@@ -276,7 +278,7 @@ class HomeFragment : Fragment() {
         try {
             MediaScannerConnection.scanFile(
                 context,
-                arrayOf(File("${Environment.DIRECTORY_DOWNLOADS}/$downloadFolderName$fileExtension").absolutePath),
+                arrayOf(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$downloadFolderName$fileExtension").absolutePath),
                 null, ScanCompletedListener.INSTANCE
             )
         } catch (e: Exception) {

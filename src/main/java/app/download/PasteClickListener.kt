@@ -18,6 +18,7 @@ import com.android.volley.Request
 import com.android.volley.toolbox.Volley
 import tiktok.all.video.downloader.nowatermark.R
 import tiktok.all.video.downloader.nowatermark.TDMainActivity
+import java.net.URLEncoder
 
 class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListener {
 
@@ -149,12 +150,12 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
             // click handler returns.
             Handler(Looper.getMainLooper()).post { fragment.tdDialog.show() }
 
-            // The query takes the raw clipboard text as read now, not the field's text. A missing
-            // item inserts "null".
+            // The query takes the clipboard text as read now, trimmed and encoded as one query
+            // value, not the field's text. A missing item inserts "null".
             val clipboard =
                 fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val item = clipboard.primaryClip?.getItemAt(0)
-            val s = item?.text
+            val s = URLEncoder.encode(item?.text?.trim().toString(), "UTF-8")
             // The api.base setting points the request at another server; the default is the API's.
             val url = System.getProperty("api.base",
                 "https://tiktok-downloader-download-tiktok-videos-without-watermark.p.rapidapi.com") + "/vid/index?url=$s"

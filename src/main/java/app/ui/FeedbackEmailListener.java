@@ -29,7 +29,7 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
         intent.putExtra("android.intent.extra.SUBJECT", "feedback For Zee VPN");
-        intent.putExtra("android.intent.extra.CC", "feedback@mail.example");
+        intent.putExtra("android.intent.extra.CC", new String[]{"feedback@mail.example"});
         intent.setType("text/html");
         // With the package fixed, only that one app can handle the send. If it is not installed,
         // the chooser has no target.

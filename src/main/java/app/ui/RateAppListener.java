@@ -34,8 +34,9 @@ public final class RateAppListener implements View.OnClickListener {
             mainActivity2.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/details?id=tiktok.all.video.downloader.nowatermark")));
         } catch (ActivityNotFoundException e) {
+            // Without an app for the web link, a store app may still take the market link.
             mainActivity2.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse("https://play.google.com/store/apps/details?id=tiktok.all.video.downloader.nowatermark")));
+                    Uri.parse("market://details?id=tiktok.all.video.downloader.nowatermark")));
         }
     }
 }

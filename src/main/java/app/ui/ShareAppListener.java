@@ -32,7 +32,7 @@ public final class ShareAppListener implements View.OnClickListener {
         // The store link uses the running package name, so a build with another package name
         // shares its own listing.
         String link = "https://play.google.com/store/apps/details?id=" + mainActivity2.getPackageName();
-        intent.setType("text/Link");
+        intent.setType("text/plain");
         // The shared text is the greeting, a line break, then the link built above.
         String shareText = Intrinsics.stringPlus("Hey!Download App using this link and enjoy. \n", link);
         String string = mainActivity2.getString(R.string.app_name);
