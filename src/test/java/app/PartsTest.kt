@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Looper
 import android.os.Message
-import androidx.fragment.app.`x_2$h`
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.ParentFragmentAttachListener
 import app.context.NO_THREAD_ELEMENTS
 import app.context.restoreThreadContext
 import app.context.updateThreadContext
@@ -159,6 +161,6 @@ class PartsTest {
         assertSame(Unit, NoOpLambda.INSTANCE.invoke())
         assertSame(Unit, NoOpResultLambda.INSTANCE.invoke(Any()))
         assertThrows(NullPointerException::class.java) { NoOpResultLambda.INSTANCE.invoke(null) }
-        assertThrows(NullPointerException::class.java) { `x_2$h`(null).d() }
+        assertThrows(NullPointerException::class.java) { ParentFragmentAttachListener(null).onAttachFragment(object : FragmentManager() {}, Fragment()) }
     }
 }

@@ -1,8 +1,0 @@
-package androidx.fragment.app;
-
-/**
- * The one-method callback that x_2$h implements.
- */
-public interface b0_2 {
-    void d();
-}
