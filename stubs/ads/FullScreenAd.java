@@ -9,17 +9,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.r_2;
 
 public final class FullScreenAd {
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void load(Context context, r_2 callback) {
-        main.postDelayed(callback::g, 1000);
+    public void load(Context context, FullScreenAdCallback callback) {
+        main.postDelayed(callback::onAdLoaded, 1000);
     }
 
-    public void show(Activity activity, r_2 callback) {
-        callback.e();
-        main.postDelayed(callback::f, 5000);
+    public void show(Activity activity, FullScreenAdCallback callback) {
+        callback.onAdShowed();
+        main.postDelayed(callback::onAdDismissed, 5000);
     }
 }

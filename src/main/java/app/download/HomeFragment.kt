@@ -24,23 +24,22 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import ads.AdClients
+import ads.AdListenerWrapper
+import ads.AdLoader
+import ads.AdRequest
+import ads.AdsLog
+import ads.BuiltNativeAdLoader
+import ads.MediationAdapter
+import ads.NativeAdListenerWrapper
+import ads.NativeAdLoaderFactory
+import ads.NativeAdLoaderSettings
 import app.ads.NativeAdEventListener
 import app.databinding.FragmentHomeBinding
 import app.proto.NativeAdListener
 import tiktok.all.video.downloader.nowatermark.R
-import g4.f0_2
-import g4.i_2
-import g4.o3_2
-import g4.o_2
-import g4.w2_2
-import g4.x2_2
-import j5.o30
-import j5.q90
-import j5.x00
 import java.io.File
 import kotlin.jvm.internal.Ref
-import z3.d_2
-import z3.e_2
 
 class HomeFragment : Fragment() {
     lateinit var binding: FragmentHomeBinding
@@ -192,31 +191,32 @@ class HomeFragment : Fragment() {
             // one that handles its events.
             val adRef = Ref.ObjectRef<Any?>()
             val adLoaderBuilder =
-                i_2(o_2.f.b, mActivity, adUnitId, x00()).d(mActivity, false) as f0_2
+                NativeAdLoaderFactory(AdClients.INSTANCE.defaultClient, mActivity, adUnitId, MediationAdapter())
+                    .newBuilder(mActivity, false)
 
             val nativeAdListener = NativeAdListener(adRef, mActivity, nativeContainer)
             try {
-                adLoaderBuilder.O0(o30(nativeAdListener))
+                adLoaderBuilder.forNativeAd(NativeAdListenerWrapper(nativeAdListener))
             } catch (e: RemoteException) {
-                q90.h("Failed to add google native ad listener", e)
+                AdsLog.warn("Failed to add google native ad listener", e)
             }
 
             val adEventListener = NativeAdEventListener(nativeContainer, adRef)
             try {
-                adLoaderBuilder.R2(o3_2(adEventListener))
+                adLoaderBuilder.withAdListener(AdListenerWrapper(adEventListener))
             } catch (e: RemoteException) {
-                q90.h("Failed to set AdListener.", e)
+                AdsLog.warn("Failed to set AdListener.", e)
             }
 
             // If building fails, a fallback loader is still made, so the ad request below always
             // runs.
             val adLoader = try {
-                d_2(mActivity, adLoaderBuilder.b())
+                AdLoader(mActivity, adLoaderBuilder.build())
             } catch (e: RemoteException) {
-                q90.e("Failed to build AdLoader.", e)
-                d_2(mActivity, w2_2(x2_2()))
+                AdsLog.error("Failed to build AdLoader.", e)
+                AdLoader(mActivity, BuiltNativeAdLoader(NativeAdLoaderSettings()))
             }
-            adLoader.a(e_2(e_2.a_2()))
+            adLoader.loadAd(AdRequest(AdRequest.Builder()))
         }
     }
 

@@ -3,12 +3,12 @@ package app.ui;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import androidx.fragment.app.r_2;
+import ads.FullScreenAdCallback;
 
 import tiktok.all.video.downloader.nowatermark.SplashScreenActivity;
 import tiktok.all.video.downloader.nowatermark.ads.AppOpenManager;
 
-public final class SplashAdCallback extends r_2 {
+public final class SplashAdCallback extends FullScreenAdCallback {
     public final SplashScreenActivity splashActivity;
 
     public SplashAdCallback(SplashScreenActivity splashActivity2) {
@@ -16,7 +16,7 @@ public final class SplashAdCallback extends r_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdLoaded() {
         SplashScreenActivity splashActivity2 = this.splashActivity;
         // Cleared before the checks, so the loading flag resets even when the ad is ignored below.
         splashActivity2.adLoading = false;

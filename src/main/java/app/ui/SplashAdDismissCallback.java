@@ -1,11 +1,11 @@
 package app.ui;
 
-import androidx.fragment.app.r_2;
+import ads.FullScreenAdCallback;
 
 import tiktok.all.video.downloader.nowatermark.SplashScreenActivity;
 import tiktok.all.video.downloader.nowatermark.ads.AppOpenManager;
 
-public final class SplashAdDismissCallback extends r_2 {
+public final class SplashAdDismissCallback extends FullScreenAdCallback {
     public final SplashScreenActivity splashActivity;
 
     public SplashAdDismissCallback(SplashScreenActivity splashActivity2) {
@@ -13,12 +13,12 @@ public final class SplashAdDismissCallback extends r_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowed() {
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissed() {
         // The shared flag is cleared before moving on, so it is not left set after this callback
         // navigates.
         AppOpenManager.isShowingAd = false;
@@ -26,7 +26,7 @@ public final class SplashAdDismissCallback extends r_2 {
     }
 
     public final void navigateIfAlive() {
-        // Skips navigation once the activity is destroyed. f() navigates without this check.
+        // Skips navigation once the activity is destroyed. onAdDismissed() navigates without this check.
         if (!splashActivity.isDestroyed()) {
             splashActivity.moveToNextScreen();
         }

@@ -1,14 +1,13 @@
 /*
  * Stand-in for the ads SDK's wrapper of a native-ad-loaded listener.
  */
-package j5;
+package ads;
 
-import ads.NativeAd;
 
-public final class o30 {
+public final class NativeAdListenerWrapper {
     public final NativeAd.OnLoadedListener listener;
 
-    public o30(NativeAd.OnLoadedListener listener) {
+    public NativeAdListenerWrapper(NativeAd.OnLoadedListener listener) {
         this.listener = listener;
     }
 }

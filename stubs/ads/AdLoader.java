@@ -2,27 +2,24 @@
  * Stand-in for the ads SDK's native ad loader, with no ad server: on a device with a network, a
  * loader with an ad unit gets an ad on the main thread; without a network the load fails.
  */
-package z3;
+package ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.NativeAd;
-import g4.w2_2;
-import g4.x2_2;
 import sdk.StartupCheck;
 
-public final class d_2 {
+public final class AdLoader {
     private final Context context;
-    private final x2_2 config;
+    private final NativeAdLoaderSettings config;
 
-    public d_2(Context context, w2_2 loader) {
+    public AdLoader(Context context, BuiltNativeAdLoader loader) {
         this.context = context;
         this.config = loader.config;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         if (config.adUnitId == null) {
             return;
         }

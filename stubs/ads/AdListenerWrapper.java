@@ -1,14 +1,13 @@
 /*
  * Stand-in for the ads SDK's wrapper of an ad event listener.
  */
-package g4;
+package ads;
 
-import ads.AdListener;
 
-public final class o3_2 {
+public final class AdListenerWrapper {
     public final AdListener listener;
 
-    public o3_2(AdListener listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ads SDK's mediation adapter; it has nothing to do.
  */
-package j5;
+package ads;
 
-public final class x00 {
+public final class MediationAdapter {
 }

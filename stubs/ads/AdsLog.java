@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ads SDK's logger.
+ */
+package ads;
+
+import android.util.Log;
+
+public final class AdsLog {
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
+}
