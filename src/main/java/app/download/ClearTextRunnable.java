@@ -16,7 +16,6 @@ public final class ClearTextRunnable implements Runnable {
    @Override
    public final void run() {
       HomeFragment owner = this.owner;
-      int status = HomeFragment.DEFAULT_STATUS;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       AlertDialog dialog = owner.tdDialog;
       // Throws if tdDialog or binding was never set, so this must run only after both are

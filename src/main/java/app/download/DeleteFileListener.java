@@ -20,7 +20,6 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
    public final void onClick(DialogInterface dialog, int which) {
       File file = this.file;
       DownloadsFragment owner = this.owner;
-      int flags = owner.NO_FLAGS;
       Intrinsics.checkNotNullParameter(file, "$file");
       Intrinsics.checkNotNullParameter(owner, "this$0");
       // The rescan and list reload happen only after a successful delete; otherwise the dialog

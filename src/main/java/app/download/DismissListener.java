@@ -10,7 +10,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int flags = DownloadsFragment.NO_FLAGS;
       dialog.dismiss();
    }
 }

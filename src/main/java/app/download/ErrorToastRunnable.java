@@ -21,14 +21,13 @@ public final class ErrorToastRunnable implements Runnable {
    public final void run() {
       HomeFragment owner = this.owner;
       VolleyError error = this.error;
-      int status = HomeFragment.DEFAULT_STATUS;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       // Throws if tdDialog was never set, before any toast is shown.
       AlertDialog dialog = owner.tdDialog;
       if(dialog != null) {
          dialog.dismiss();
-         // The message is the error's toString; duration 0 is Toast.LENGTH_SHORT.
-         Toast.makeText(owner.requireContext(), "Error: " + error, 0).show();
+         // The message is the error's toString.
+         Toast.makeText(owner.requireContext(), "Error: " + error, Toast.LENGTH_SHORT).show();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("tdDialog");
          throw null;

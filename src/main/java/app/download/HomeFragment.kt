@@ -92,16 +92,15 @@ class HomeFragment : Fragment() {
                             val status = cursor!!.getInt(cursor!!.getColumnIndex(DownloadManager.COLUMN_STATUS))
 
                             Log.i("FLAG", "done" + status)
-                            // 8, 2 and 16 are the DownloadManager STATUS_SUCCESSFUL,
-                            // STATUS_RUNNING and STATUS_FAILED codes; only success sets done.
-                            if (status == 8) {
+                            // Only success sets done.
+                            if (status == DownloadManager.STATUS_SUCCESSFUL) {
                                 done = true
                                 Log.i("FLAG", "done")
                             }
-                            if (status == 2) {
+                            if (status == DownloadManager.STATUS_RUNNING) {
                                 Log.i("FLAG", "STATUS_RUNNING")
                             }
-                            if (status == 16) {
+                            if (status == DownloadManager.STATUS_FAILED) {
                                 Log.i("FLAG", "Fail")
                                 cursor!!.close()
                                 return
@@ -284,9 +283,5 @@ class HomeFragment : Fragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-    }
-
-    companion object {
-        const val DEFAULT_STATUS = 0
     }
 }

@@ -28,7 +28,7 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
         // Both branches check and request the same two permissions, differing only in order and in
         // request code 12 or 13. The request does not wait for the user's answer, so the code
         // below always runs.
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -12,7 +12,6 @@ public final class ScanCompletedListener implements MediaScannerConnection.OnSca
     */
    @Override
    public final void onScanCompleted(String path, Uri uri) {
-      int status = HomeFragment.DEFAULT_STATUS;
       System.out.print(path);
       System.out.print(uri);
       Log.d("TAG", "startDownload: " + path);

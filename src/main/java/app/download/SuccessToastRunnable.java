@@ -18,6 +18,6 @@ public final class SuccessToastRunnable implements Runnable {
       HomeFragment owner = this.owner;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       // Unlike the error path, this neither dismisses nor needs an initialized tdDialog.
-      Toast.makeText(owner.requireContext(), owner.getString(R.string.complete), 0).show();
+      Toast.makeText(owner.requireContext(), owner.getString(R.string.complete), Toast.LENGTH_SHORT).show();
    }
 }

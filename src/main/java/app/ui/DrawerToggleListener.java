@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -30,8 +31,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
         // Acts as a toggle. An open start drawer closes all drawers, and a closed one opens only
         // the start drawer.
         DrawerLayout drawerLayout = binding.drawerLayout;
-        // 8388611 is Gravity.START
-        if (drawerLayout.isDrawerOpen(8388611)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             MainBinding binding2 = mainActivity2.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -44,7 +44,7 @@ public final class DrawerToggleListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.drawerLayout.openDrawer(8388611);
+            binding2.drawerLayout.openDrawer(Gravity.START);
         }
     }
 }
