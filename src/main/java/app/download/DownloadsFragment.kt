@@ -14,7 +14,6 @@ import app.databinding.DownloadsBinding
 import app.videos.VideoItem
 import app.videos.VideoRepository
 import java.io.File
-import tiktok.all.video.downloader.nowatermark.TDMainActivity
 
 class DownloadsFragment : Fragment(), VideoAdapter.Listener {
     companion object {
@@ -36,7 +35,6 @@ class DownloadsFragment : Fragment(), VideoAdapter.Listener {
         // Both onViewCreated and onResume load the list, so the first display loads it twice.
         // Later resumes pick up changes such as completed deletions.
         loadVideos()
-        val activity = activity as TDMainActivity
     }
 
     override fun onDeleteClick(position: Int) {
@@ -56,9 +54,9 @@ class DownloadsFragment : Fragment(), VideoAdapter.Listener {
         // From API 30, MediaStore.createDeleteRequest lets the user confirm deleting media through
         // a system dialog. Request code 123 identifies that result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val pi = MediaStore.createDeleteRequest(requireContext().contentResolver, uriList)
+            val deleteRequest = MediaStore.createDeleteRequest(requireContext().contentResolver, uriList)
             startIntentSenderForResult(
-                pi.intentSender,
+                deleteRequest.intentSender,
                 123,
                 null,
                 NO_FLAGS,
@@ -69,12 +67,12 @@ class DownloadsFragment : Fragment(), VideoAdapter.Listener {
         } else {
             // Below API 30, the file is deleted by its path only after the user confirms in this
             // dialog.
-            val f = File(item.path)
+            val file = File(item.path)
 
             AlertDialog.Builder(requireContext())
                 .setTitle("Are you sure to delete this video?")
                 .setMessage(item.title)
-                .setPositiveButton("Yes", DeleteFileListener(f, this))
+                .setPositiveButton("Yes", DeleteFileListener(file, this))
                 .setNegativeButton("No", DismissListener.INSTANCE)
                 .create()
                 .show()

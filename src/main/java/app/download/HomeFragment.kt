@@ -162,11 +162,11 @@ class HomeFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val dialogBuilder = LayoutInflater.from(requireContext()).inflate(
+        val dialogView = LayoutInflater.from(requireContext()).inflate(
             R.layout.td_extract_pop_up, null)
         if (context != null) {
             val builder = AlertDialog.Builder(requireContext())
-            builder.setView(dialogBuilder)
+            builder.setView(dialogView)
             builder.setCancelable(false)
             tdDialog = builder.create()
 
@@ -222,7 +222,7 @@ class HomeFragment : Fragment() {
     override fun onDestroy() {
         // Interrupting the monitor stops its polling, so no toast arrives after this point.
         super.onDestroy()
-        (monitor)?.interrupt()
+        monitor?.interrupt()
     }
 
     override fun onRequestPermissionsResult(
@@ -247,25 +247,25 @@ class HomeFragment : Fragment() {
     }
 
     fun startDownload(
-        fileName: String,
+        videoUrl: String,
         downloadFolderName: String,
         context: Context,
-        fileExtension: String,
+        fileName: String,
     ) {
         Toast.makeText(requireContext(), getString(R.string.started), Toast.LENGTH_SHORT).show()
-        val url = Uri.parse(fileName)
-        val request = DownloadManager.Request(url)
+        val uri = Uri.parse(videoUrl)
+        val request = DownloadManager.Request(uri)
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         // The file name is used as both the notification title and the last part of the path.
-        request.setTitle(("$fileExtension"))
+        request.setTitle(fileName)
         request.setVisibleInDownloadsUi(true)
         request.setAllowedOverMetered(true)
         // The folder name carries its own slashes, so "/Video Downloader/" plus "clip.mp4" lands
         // in Download/Video Downloader/clip.mp4, the same place as downloadDirectory.
         request.setDestinationInExternalPublicDir(
             Environment.DIRECTORY_DOWNLOADS,
-            "$downloadFolderName$fileExtension"
+            "$downloadFolderName$fileName"
         )
         // Only one poller runs at a time; the previous one stops on its next sleep.
         if (monitor != null) {
@@ -277,7 +277,7 @@ class HomeFragment : Fragment() {
         try {
             MediaScannerConnection.scanFile(
                 context,
-                arrayOf(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$downloadFolderName$fileExtension").absolutePath),
+                arrayOf(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$downloadFolderName$fileName").absolutePath),
                 null, ScanCompletedListener.INSTANCE
             )
         } catch (e: Exception) {

@@ -14,7 +14,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.network.RequestErrorHandler
 import app.ui.ObjectHolder
-import com.android.volley.Request
 import com.android.volley.toolbox.Volley
 import tiktok.all.video.downloader.nowatermark.R
 import tiktok.all.video.downloader.nowatermark.TDMainActivity
@@ -80,7 +79,7 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
         if (!clip?.getItemAt(0)?.text.isNullOrBlank()) {
             // The request below is sent whenever the clip has text, whichever branch ran here,
             // including after "Field is Empty".
-            val editText = (fragment.binding.ed)
+            val editText = fragment.binding.ed
             val activity = fragment.requireActivity() as TDMainActivity
             try {
                 val intent = activity.intent
@@ -155,19 +154,19 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
             val clipboard =
                 fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val item = clipboard.primaryClip?.getItemAt(0)
-            val s = URLEncoder.encode(item?.text?.trim().toString(), "UTF-8")
+            val encodedLink = URLEncoder.encode(item?.text?.trim().toString(), "UTF-8")
             // The api.base setting points the request at another server; the default is the API's.
             val url = System.getProperty("api.base",
-                "https://tiktok-downloader-download-tiktok-videos-without-watermark.p.rapidapi.com") + "/vid/index?url=$s"
+                "https://tiktok-downloader-download-tiktok-videos-without-watermark.p.rapidapi.com") + "/vid/index?url=$encodedLink"
 
             val queue = Volley.newRequestQueue(fragment.requireContext())
 
-            val stringRequest: Request<*> = RapidApiRequest(
+            val request = RapidApiRequest(
                 url, fragment,
                 ObjectHolder(fragment),
                 RequestErrorHandler(fragment)
             )
-            queue.add(stringRequest)
+            queue.add(request)
         } else {
             Toast.makeText(
                 fragment.requireContext(),
