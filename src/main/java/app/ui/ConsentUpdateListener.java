@@ -15,18 +15,17 @@ import tiktok.all.video.downloader.nowatermark.TDMainActivity;
 public final class ConsentUpdateListener implements ConsentDialog.DismissListener {
     public final TDMainActivity mainActivity;
 
-    public ConsentUpdateListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public ConsentUpdateListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onDismissed(ConsentError error) {
-        TDMainActivity mainActivity2 = this.mainActivity;
         // A consent error is only logged, and the ads check below still runs.
         if (error != null) {
-            Log.d(mainActivity2.logTag, error.message);
+            Log.d(mainActivity.logTag, error.message);
         }
-        ConsentState consentState = mainActivity2.consentInformation;
+        ConsentState consentState = mainActivity.consentInformation;
         // Throws if consentInformation was never assigned, the same way a Kotlin lateinit read
         // fails.
         if (consentState == null) {
@@ -35,7 +34,7 @@ public final class ConsentUpdateListener implements ConsentDialog.DismissListene
         }
         // Ads are initialized only when the consent state allows them.
         if (consentState.allowsAds()) {
-            AdsInitializer.initialize(mainActivity2, MainInitializer.INSTANCE);
+            AdsInitializer.initialize(mainActivity, MainInitializer.INSTANCE);
         }
     }
 }

@@ -14,14 +14,13 @@ import tiktok.all.video.downloader.nowatermark.TDMainActivity;
 public final class DrawerToggleListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public DrawerToggleListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public DrawerToggleListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        TDMainActivity mainActivity2 = this.mainActivity;
-        MainBinding binding = mainActivity2.binding;
+        MainBinding binding = mainActivity.binding;
         // Every read of binding is checked, because onClick throws if it runs before binding is
         // assigned.
         if (binding == null) {
@@ -32,14 +31,14 @@ public final class DrawerToggleListener implements View.OnClickListener {
         // the start drawer.
         DrawerLayout drawerLayout = binding.drawerLayout;
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
-            MainBinding binding2 = mainActivity2.binding;
+            MainBinding binding2 = mainActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.drawerLayout.closeDrawers();
         } else {
-            MainBinding binding2 = mainActivity2.binding;
+            MainBinding binding2 = mainActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -12,14 +12,13 @@ import tiktok.all.video.downloader.nowatermark.TDMainActivity;
 public final class FeedbackEmailListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public FeedbackEmailListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public FeedbackEmailListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        TDMainActivity mainActivity2 = this.mainActivity;
-        MainBinding binding = mainActivity2.binding;
+        MainBinding binding = mainActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -34,6 +33,6 @@ public final class FeedbackEmailListener implements View.OnClickListener {
         // With the package fixed, only that one app can handle the send. If it is not installed,
         // the chooser has no target.
         intent.setPackage("com.google.android.gm");
-        mainActivity2.startActivity(Intent.createChooser(intent, "Send Email"));
+        mainActivity.startActivity(Intent.createChooser(intent, "Send Email"));
     }
 }

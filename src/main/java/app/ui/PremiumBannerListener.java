@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,15 +9,14 @@ import tiktok.all.video.downloader.nowatermark.TDPremiumActivity;
 public final class PremiumBannerListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public PremiumBannerListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public PremiumBannerListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = this.mainActivity;
         // Same premium launch as the button. The activity starts it, so the main screen stays on
         // the back stack.
-        context.startActivity(new Intent(context.getApplicationContext(), TDPremiumActivity.class));
+        mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), TDPremiumActivity.class));
     }
 }

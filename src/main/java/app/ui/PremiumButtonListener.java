@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,15 +9,14 @@ import tiktok.all.video.downloader.nowatermark.TDPremiumActivity;
 public final class PremiumButtonListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public PremiumButtonListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public PremiumButtonListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = this.mainActivity;
         // The intent targets a component resolved through the application context. Launching from
         // the activity avoids needing a new-task flag.
-        context.startActivity(new Intent(context.getApplicationContext(), TDPremiumActivity.class));
+        mainActivity.startActivity(new Intent(mainActivity.getApplicationContext(), TDPremiumActivity.class));
     }
 }

@@ -14,14 +14,13 @@ import tiktok.all.video.downloader.nowatermark.TDMainActivity;
 public final class RateAppListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public RateAppListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public RateAppListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        TDMainActivity mainActivity2 = this.mainActivity;
-        MainBinding binding = mainActivity2.binding;
+        MainBinding binding = mainActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -31,11 +30,11 @@ public final class RateAppListener implements View.OnClickListener {
         try {
             // The listing package id is fixed here rather than taken from getPackageName(), so
             // every build opens this same listing.
-            mainActivity2.startActivity(new Intent("android.intent.action.VIEW",
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("https://play.google.com/store/apps/details?id=tiktok.all.video.downloader.nowatermark")));
         } catch (ActivityNotFoundException e) {
             // Without an app for the web link, a store app may still take the market link.
-            mainActivity2.startActivity(new Intent("android.intent.action.VIEW",
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("market://details?id=tiktok.all.video.downloader.nowatermark")));
         }
     }

@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class RateDialogDismissListener implements View.OnClickListener {
     public final AlertDialog rateDialog;
 
-    public RateDialogDismissListener(AlertDialog rateDialog2) {
-        this.rateDialog = rateDialog2;
+    public RateDialogDismissListener(AlertDialog rateDialog) {
+        this.rateDialog = rateDialog;
     }
 
     @Override

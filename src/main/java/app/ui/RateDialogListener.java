@@ -23,15 +23,14 @@ import views.RateDialogBinding;
 public final class RateDialogListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public RateDialogListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public RateDialogListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        TDMainActivity mainActivity2 = this.mainActivity;
-        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity2);
-        View dialogView = mainActivity2.getLayoutInflater().inflate(R.layout.td_rate_layout_dialog, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+        View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.td_rate_layout_dialog, null, false);
         // missingId always holds the ID being looked up, so the exception below names the first
         // required view not found.
         int missingId = R.id.rate;
@@ -52,24 +51,24 @@ public final class RateDialogListener implements View.OnClickListener {
                         ConstraintLayout layout = (ConstraintLayout) dialogView;
                         // The binding is stored on the activity before the dialog is shown,
                         // because the listener wiring below reads it from there.
-                        mainActivity2.tdRateBinding = new RateDialogBinding(layout, rateText, ratingBar, titleText);
+                        mainActivity.tdRateBinding = new RateDialogBinding(layout, rateText, ratingBar, titleText);
                         builder.setCancelable(true);
                         builder.setView(layout);
                         AlertDialog dialog = builder.create();
                         dialog.show();
-                        RateDialogBinding rateBinding = mainActivity2.tdRateBinding;
+                        RateDialogBinding rateBinding = mainActivity.tdRateBinding;
                         if (rateBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tdRateBinding");
                             throw null;
                         }
                         ((TextView) rateBinding.rateText).setOnClickListener(new RateDialogDismissListener(dialog));
-                        RateDialogBinding rateBinding2 = mainActivity2.tdRateBinding;
+                        RateDialogBinding rateBinding2 = mainActivity.tdRateBinding;
                         if (rateBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tdRateBinding");
                             throw null;
                         }
-                        ((RatingBar) rateBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(mainActivity2, dialog));
-                        MainBinding binding = mainActivity2.binding;
+                        ((RatingBar) rateBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(mainActivity, dialog));
+                        MainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

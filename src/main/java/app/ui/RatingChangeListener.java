@@ -14,9 +14,9 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final TDMainActivity mainActivity;
     public final AlertDialog rateDialog;
 
-    public RatingChangeListener(TDMainActivity tDMainActivity, AlertDialog rateDialog2) {
-        this.mainActivity = tDMainActivity;
-        this.rateDialog = rateDialog2;
+    public RatingChangeListener(TDMainActivity mainActivity, AlertDialog rateDialog) {
+        this.mainActivity = mainActivity;
+        this.rateDialog = rateDialog;
     }
 
     @Override

@@ -13,14 +13,13 @@ import tiktok.all.video.downloader.nowatermark.TDMainActivity;
 public final class ShareAppListener implements View.OnClickListener {
     public final TDMainActivity mainActivity;
 
-    public ShareAppListener(TDMainActivity tDMainActivity) {
-        this.mainActivity = tDMainActivity;
+    public ShareAppListener(TDMainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        TDMainActivity mainActivity2 = this.mainActivity;
-        MainBinding binding = mainActivity2.binding;
+        MainBinding binding = mainActivity.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -31,13 +30,13 @@ public final class ShareAppListener implements View.OnClickListener {
         intent.setAction("android.intent.action.SEND");
         // The store link uses the running package name, so a build with another package name
         // shares its own listing.
-        String link = "https://play.google.com/store/apps/details?id=" + mainActivity2.getPackageName();
+        String link = "https://play.google.com/store/apps/details?id=" + mainActivity.getPackageName();
         intent.setType("text/plain");
         // The shared text is the greeting, a line break, then the link built above.
-        String shareText = Intrinsics.stringPlus("Hey!Download App using this link and enjoy. \n", link);
-        String string = mainActivity2.getString(R.string.app_name);
+        String shareText = "Hey!Download App using this link and enjoy. \n" + link;
+        String string = mainActivity.getString(R.string.app_name);
         intent.putExtra("android.intent.extra.SUBJECT", string);
         intent.putExtra("android.intent.extra.TEXT", shareText);
-        mainActivity2.startActivity(Intent.createChooser(intent, "Share Using"));
+        mainActivity.startActivity(Intent.createChooser(intent, "Share Using"));
     }
 }

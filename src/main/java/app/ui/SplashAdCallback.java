@@ -11,20 +11,19 @@ import tiktok.all.video.downloader.nowatermark.ads.AppOpenManager;
 public final class SplashAdCallback extends FullScreenAdCallback {
     public final SplashScreenActivity splashActivity;
 
-    public SplashAdCallback(SplashScreenActivity splashActivity2) {
-        this.splashActivity = splashActivity2;
+    public SplashAdCallback(SplashScreenActivity splashActivity) {
+        this.splashActivity = splashActivity;
     }
 
     @Override
     public final void onAdLoaded() {
-        SplashScreenActivity splashActivity2 = this.splashActivity;
         // Cleared before the checks, so the loading flag resets even when the ad is ignored below.
-        splashActivity2.adLoading = false;
+        splashActivity.adLoading = false;
         // The ad proceeds only if the timeout has not fired and the screen is visible and not
         // stopped. adHandled makes onAdReady run at most once.
-        if (!splashActivity2.timedOut && splashActivity2.screenVisible && !splashActivity2.screenStopped) {
-            if (!splashActivity2.adHandled) {
-                splashActivity2.adHandled = true;
+        if (!splashActivity.timedOut && splashActivity.screenVisible && !splashActivity.screenStopped) {
+            if (!splashActivity.adHandled) {
+                splashActivity.adHandled = true;
                 AppOpenManager.isShowingAd = true;
                 Log.e(splashActivity.logTag, "interDefaultLoaded Screen Visible Admob Load Success");
                 // Cancelling the timer stops onFinish from also navigating once the ad has taken
@@ -38,6 +37,6 @@ public final class SplashAdCallback extends FullScreenAdCallback {
             }
             return;
         }
-        Log.e(splashActivity2.logTag, " interDefaultLoaded Screen Not Visible Admob Load Success");
+        Log.e(splashActivity.logTag, " interDefaultLoaded Screen Not Visible Admob Load Success");
     }
 }

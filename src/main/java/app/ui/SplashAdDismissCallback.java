@@ -8,8 +8,8 @@ import tiktok.all.video.downloader.nowatermark.ads.AppOpenManager;
 public final class SplashAdDismissCallback extends FullScreenAdCallback {
     public final SplashScreenActivity splashActivity;
 
-    public SplashAdDismissCallback(SplashScreenActivity splashActivity2) {
-        this.splashActivity = splashActivity2;
+    public SplashAdDismissCallback(SplashScreenActivity splashActivity) {
+        this.splashActivity = splashActivity;
     }
 
     @Override

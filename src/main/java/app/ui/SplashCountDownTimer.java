@@ -8,19 +8,18 @@ import tiktok.all.video.downloader.nowatermark.SplashScreenActivity;
 public final class SplashCountDownTimer extends CountDownTimer {
     public final SplashScreenActivity splashActivity;
 
-    public SplashCountDownTimer(SplashScreenActivity splashActivity2) {
+    public SplashCountDownTimer(SplashScreenActivity splashActivity) {
         // The timer runs 10000 ms and ticks every 1000 ms, so about ten onTick logs come before
         // onFinish.
         super(10000, 1000);
-        this.splashActivity = splashActivity2;
+        this.splashActivity = splashActivity;
     }
 
     @Override
     public final void onFinish() {
-        SplashScreenActivity splashActivity2 = this.splashActivity;
         // Set before navigating, so an ad that loads later sees the timeout and is skipped.
-        splashActivity2.timedOut = true;
-        splashActivity2.moveToNextScreen();
+        splashActivity.timedOut = true;
+        splashActivity.moveToNextScreen();
     }
 
     @Override

@@ -9,8 +9,8 @@ import tiktok.all.video.downloader.nowatermark.SplashScreenActivity;
 public final class SplashNavigateTask implements Runnable {
     public final SplashScreenActivity splashActivity;
 
-    public SplashNavigateTask(SplashScreenActivity splashActivity2) {
-        this.splashActivity = splashActivity2;
+    public SplashNavigateTask(SplashScreenActivity splashActivity) {
+        this.splashActivity = splashActivity;
     }
 
     @Override

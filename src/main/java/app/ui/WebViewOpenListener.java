@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,15 +9,14 @@ import tiktok.all.video.downloader.nowatermark.TDWebViewActivity;
 public final class WebViewOpenListener implements View.OnClickListener {
     public final TDPremiumActivity premiumActivity;
 
-    public WebViewOpenListener(TDPremiumActivity tDPremiumActivity) {
-        this.premiumActivity = tDPremiumActivity;
+    public WebViewOpenListener(TDPremiumActivity premiumActivity) {
+        this.premiumActivity = premiumActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Context context = this.premiumActivity;
         // Opens the web view screen through an application-context component. The premium activity
         // stays on the back stack.
-        context.startActivity(new Intent(context.getApplicationContext(), TDWebViewActivity.class));
+        premiumActivity.startActivity(new Intent(premiumActivity.getApplicationContext(), TDWebViewActivity.class));
     }
 }
