@@ -15,8 +15,6 @@ public final class ClearTextRunnable implements Runnable {
 
    @Override
    public final void run() {
-      HomeFragment owner = this.owner;
-      Intrinsics.checkNotNullParameter(owner, "this$0");
       AlertDialog dialog = owner.tdDialog;
       // Throws if tdDialog or binding was never set, so this must run only after both are
       // initialized. The dialog is dismissed before the link input is cleared.

@@ -3,8 +3,6 @@ package app.download;
 import android.content.DialogInterface;
 import android.media.MediaScannerConnection;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.File;
 
 public final class DeleteFileListener implements DialogInterface.OnClickListener {
@@ -18,10 +16,6 @@ public final class DeleteFileListener implements DialogInterface.OnClickListener
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      File file = this.file;
-      DownloadsFragment owner = this.owner;
-      Intrinsics.checkNotNullParameter(file, "$file");
-      Intrinsics.checkNotNullParameter(owner, "this$0");
       // The rescan and list reload happen only after a successful delete; otherwise the dialog
       // stays open.
       if(file.exists() && file.delete()) {

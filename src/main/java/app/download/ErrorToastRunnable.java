@@ -19,9 +19,6 @@ public final class ErrorToastRunnable implements Runnable {
 
    @Override
    public final void run() {
-      HomeFragment owner = this.owner;
-      VolleyError error = this.error;
-      Intrinsics.checkNotNullParameter(owner, "this$0");
       // Throws if tdDialog was never set, before any toast is shown.
       AlertDialog dialog = owner.tdDialog;
       if(dialog != null) {

@@ -5,8 +5,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,10 +31,8 @@ public final class RapidApiRequest extends com.android.volley.toolbox.JsonObject
       // A fresh map is built on every call, so resource changes are picked up.
       Map<String, String> headers = new HashMap<>();
       String apiKey = this.owner.getString(R.string.rapid_api_key);
-      Intrinsics.checkNotNullExpressionValue(apiKey, "getString(R.string.rapid_api_key)");
       headers.put("X-RapidAPI-Key", apiKey);
       String host = this.owner.getString(R.string.tiktok_host);
-      Intrinsics.checkNotNullExpressionValue(host, "getString(R.string.tiktok_host)");
       headers.put("X-RapidAPI-Host", host);
       return headers;
    }

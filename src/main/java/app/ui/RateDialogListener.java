@@ -36,15 +36,15 @@ public final class RateDialogListener implements View.OnClickListener {
         int missingId = R.id.rate;
         // The lookups run in order: rate, rate_tv, rating_br, tv. Any null skips to the exception.
         // The rate view is only checked and is not kept.
-        if ((TextView) dialogView.findViewById(R.id.rate) != null) {
+        if (dialogView.findViewById(R.id.rate) != null) {
             missingId = R.id.rate_tv;
-            TextView rateText = (TextView) dialogView.findViewById(R.id.rate_tv);
+            TextView rateText = dialogView.findViewById(R.id.rate_tv);
             if (rateText != null) {
                 missingId = R.id.rating_br;
-                RatingBar ratingBar = (RatingBar) dialogView.findViewById(R.id.rating_br);
+                RatingBar ratingBar = dialogView.findViewById(R.id.rating_br);
                 if (ratingBar != null) {
                     missingId = R.id.tv;
-                    TextView titleText = (TextView) dialogView.findViewById(R.id.tv);
+                    TextView titleText = dialogView.findViewById(R.id.tv);
                     if (titleText != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
@@ -61,13 +61,13 @@ public final class RateDialogListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("tdRateBinding");
                             throw null;
                         }
-                        ((TextView) rateBinding.rateText).setOnClickListener(new RateDialogDismissListener(dialog));
+                        rateBinding.rateText.setOnClickListener(new RateDialogDismissListener(dialog));
                         RateDialogBinding rateBinding2 = mainActivity.tdRateBinding;
                         if (rateBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tdRateBinding");
                             throw null;
                         }
-                        ((RatingBar) rateBinding2.ratingBar).setOnRatingBarChangeListener(new RatingChangeListener(mainActivity, dialog));
+                        rateBinding2.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(mainActivity, dialog));
                         MainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
