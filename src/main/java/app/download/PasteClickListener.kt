@@ -93,34 +93,8 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
                         if (!clipboardManager.primaryClipDescription!!.hasMimeType("text/plain")) {
                             if (Patterns.WEB_URL.matcher(clipboardManager.primaryClip!!.getItemAt(0).text.toString()).matches()) {
                                 val str = clipboardManager.primaryClip!!.getItemAt(0).text.toString()
-                                // Trim leading and trailing characters up to and including ' '
-                                var length = str.length - 1
-                                // For example, "  ab \n" ends with i = 2 and length = 3, giving
-                                // "ab". An all-blank string ends with i == length + 1 and gives an
-                                // empty string.
-                                var i = 0
-                                var startFound = false
-                                while (i <= length) {
-                                    val index = if (!startFound) i else length
-                                    val isSpace = str[index] <= ' '
-                                    if (!startFound) {
-                                        if (!isSpace) {
-                                            startFound = true
-                                        } else {
-                                            i++
-                                        }
-                                    } else if (!isSpace) {
-                                        break
-                                    } else {
-                                        length--
-                                    }
-                                }
-                                editText.setText(
-                                    str.subSequence(
-                                        i,
-                                        length + 1
-                                    ).toString()
-                                )
+                                // Leading and trailing characters up to and including ' ' are trimmed.
+                                editText.setText(str.trim { it <= ' ' })
                             }
                         } else {
                             val item = clipboardManager.primaryClip!!.getItemAt(0)
