@@ -93,7 +93,8 @@ class PasteClickListener(private val fragment: HomeFragment) : View.OnClickListe
                         if (!clipboardManager.primaryClipDescription!!.hasMimeType("text/plain")) {
                             if (Patterns.WEB_URL.matcher(clipboardManager.primaryClip!!.getItemAt(0).text.toString()).matches()) {
                                 val str = clipboardManager.primaryClip!!.getItemAt(0).text.toString()
-                                // Leading and trailing characters up to and including ' ' are trimmed.
+                                // Leading and trailing characters up to and including ' ' are
+                                // trimmed.
                                 editText.setText(str.trim { it <= ' ' })
                             }
                         } else {

@@ -26,7 +26,8 @@ public final class SplashAdDismissCallback extends FullScreenAdCallback {
     }
 
     public final void navigateIfAlive() {
-        // Skips navigation once the activity is destroyed. onAdDismissed() navigates without this check.
+        // Skips navigation once the activity is destroyed. onAdDismissed() navigates without this
+        // check.
         if (!splashActivity.isDestroyed()) {
             splashActivity.moveToNextScreen();
         }
